@@ -33,13 +33,11 @@ public class AppInfoTest {
 	@Before
 	public void startFromLauncher() {
 		activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-		shadowOf(Looper.getMainLooper()).idle();
 		list = (ListView) activity.findViewById(R.id.listViewAppInfoItems);
 	}
 
 	private void tap(int position) {
 		list.performItemClick(list.getChildAt(position), position, position);
-		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	private int iconOf(View view, int id) {
