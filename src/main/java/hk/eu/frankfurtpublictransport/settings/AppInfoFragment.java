@@ -2,6 +2,7 @@ package hk.eu.frankfurtpublictransport.settings;
 
 import android.app.AlertDialog;
 import android.app.ListFragment;
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -55,12 +56,15 @@ public class AppInfoFragment extends ListFragment {
 			Intent goMarket = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id="+ appName));
 			startActivity(goMarket);
 		} else if (ContactUS.equals(item)) {
-			// Opens a mail app with the recipient and subject prefilled.
+			// Opens a mail app with the recipient and subject prefilled; without one, the tap does nothing.
 			Intent emailIntent = new Intent(
 					android.content.Intent.ACTION_VIEW,
 					Uri.parse("mailto:" + "support@apps.example"
 							+ "?subject=" + "FrankfurtPublicTransport:"));
-			startActivity(emailIntent);
+			try {
+				startActivity(emailIntent);
+			} catch (ActivityNotFoundException e) {
+			}
 		} else if (AboutTCG.equals(item)) {
 			showAboutAppDialog();
 		} else if (Copyright.equals(item)) {
