@@ -52,7 +52,7 @@ public class AppInfoTest {
 				R.drawable.ic_contact_us, R.drawable.ic_app_info, R.drawable.ic_copyright };
 		assertEquals(6, list.getChildCount());
 		for (int i = 0; i < 6; i++) {
-			View row = list.getAdapter().getView(i, null, list);
+			View row = list.getChildAt(i);
 			assertEquals(labels[i], ((TextView) row.findViewById(R.id.app_info_label)).getText().toString());
 			assertEquals(icons[i], iconOf(row, R.id.app_info_icon));
 		}
