@@ -34,7 +34,7 @@ public class AppInfoFragment extends ListFragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		View rootView = inflater.inflate(R.layout.app_info, container, false);
-		ListView listViewAppInfoItems = (ListView) rootView.findViewById(R.id.listViewAppInfoItems);
+		ListView listViewAppInfoItems = rootView.findViewById(R.id.listViewAppInfoItems);
 
 		// Display order of the rows. Clicks look positions up in this same array, so a new entry
 		// also needs a branch in onListItemClick and an icon in the adapter.
@@ -58,7 +58,7 @@ public class AppInfoFragment extends ListFragment {
 		} else if (ContactUS.equals(item)) {
 			// Opens a mail app with the recipient and subject prefilled; without one, the tap does nothing.
 			Intent emailIntent = new Intent(
-					android.content.Intent.ACTION_VIEW,
+					Intent.ACTION_VIEW,
 					Uri.parse("mailto:" + "support@apps.example"
 							+ "?subject=" + "FrankfurtPublicTransport:"));
 			try {
@@ -97,7 +97,7 @@ public class AppInfoFragment extends ListFragment {
 		View aboutAppView = getActivity().getLayoutInflater().inflate(R.layout.about_app, null);
 		aboutAppDialog.setView(aboutAppView);
 		
-		TextView textViewDeveloperEmail = (TextView) aboutAppView.findViewById(R.id.textViewDeveleperEmailId);
+		TextView textViewDeveloperEmail = aboutAppView.findViewById(R.id.textViewDeveleperEmailId);
 		// Without this, links in the developer email text do not respond to taps.
 		textViewDeveloperEmail.setMovementMethod(LinkMovementMethod.getInstance());
 		AlertDialog showDialog = aboutAppDialog.create();
