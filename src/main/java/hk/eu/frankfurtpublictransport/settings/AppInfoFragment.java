@@ -100,8 +100,7 @@ public class AppInfoFragment extends ListFragment {
 		TextView textViewDeveloperEmail = aboutAppView.findViewById(R.id.textViewDeveleperEmailId);
 		// Without this, links in the developer email text do not respond to taps.
 		textViewDeveloperEmail.setMovementMethod(LinkMovementMethod.getInstance());
-		AlertDialog showDialog = aboutAppDialog.create();
-		showDialog.show();
+		aboutAppDialog.create().show();
 	} 
 	
 	private void showCopyrightDialog(){
@@ -118,8 +117,7 @@ public class AppInfoFragment extends ListFragment {
 					});
 		View copyrightView = getActivity().getLayoutInflater().inflate(R.layout.copyright, null);
 		copyrightDialog.setView(copyrightView);
-		AlertDialog showDialog = copyrightDialog.create();
-		showDialog.show();
+		copyrightDialog.create().show();
 		
 	}
 }
