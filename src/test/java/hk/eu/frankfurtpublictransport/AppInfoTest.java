@@ -33,7 +33,7 @@ public class AppInfoTest {
 	@Before
 	public void startFromLauncher() {
 		activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-		list = (ListView) activity.findViewById(R.id.listViewAppInfoItems);
+		list = activity.findViewById(R.id.listViewAppInfoItems);
 	}
 
 	private void tap(int position) {
@@ -87,7 +87,7 @@ public class AppInfoTest {
 	@Test
 	public void aboutShowsDialogWithEmailLinkAndCloses() {
 		AlertDialog dialog = openDialog(4, AppInfoFragment.AboutTCG, R.drawable.ic_launcher);
-		TextView email = (TextView) dialog.findViewById(R.id.textViewDeveleperEmailId);
+		TextView email = dialog.findViewById(R.id.textViewDeveleperEmailId);
 		assertTrue(email.getMovementMethod() instanceof LinkMovementMethod);
 		assertEquals(1, email.getUrls().length);
 		assertClosesOnClose(dialog);
